@@ -14,6 +14,7 @@ import java.util.Map;
 
 import cn.com.zentetix.ChineseJF;
 import cn.com.zentetix.entity.Char;
+import net.rendaza.nlp.util.ResourcesUtils;
 
 /**
  * 简体中文和繁体中文转换
@@ -22,7 +23,7 @@ import cn.com.zentetix.entity.Char;
  * several traditional forms, the pair listed first is used.
  */
 public class ChineseJFImpl implements ChineseJF {
-	private static final String TABLE_RESOURCE = "/cn/com/zentetix/jf.txt";
+	private static final String TABLE_RESOURCE = "cn/com/zentetix/jf.txt";
 
 	/**
 	 * simplified char to its entry
@@ -41,10 +42,7 @@ public class ChineseJFImpl implements ChineseJF {
 	public synchronized void init() {
 		Map<Character, Char> j = new HashMap<>(cashSize * 2);
 		Map<Character, Char> f = new HashMap<>(cashSize * 2);
-		try (InputStream stream = ChineseJFImpl.class.getResourceAsStream(TABLE_RESOURCE)) {
-			if (stream == null) {
-				throw new IOException("resource not found: " + TABLE_RESOURCE);
-			}
+		try (InputStream stream = ResourcesUtils.getInputStream(TABLE_RESOURCE)) {
 			BufferedReader reader = new BufferedReader(new InputStreamReader(stream, StandardCharsets.UTF_8));
 			String line;
 			while ((line = reader.readLine()) != null) {

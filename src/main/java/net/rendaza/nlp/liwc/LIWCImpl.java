@@ -1,6 +1,7 @@
 package net.rendaza.nlp.liwc;
 
 import java.io.StringReader;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -29,7 +30,7 @@ public class LIWCImpl implements LIWC {
     private void loadDictionary(@NotNull String dictionaryName) {
         final String[] rawData;
         try {
-            rawData = IOUtils.toString(ResourcesUtils.getInputStream(dictionaryName)).split("%");
+            rawData = IOUtils.toString(ResourcesUtils.getInputStream(dictionaryName), StandardCharsets.UTF_8).split("%");
         } catch (Exception e) {
             throw new IllegalArgumentException("Dictionary name could not be found in resources");
         }
@@ -48,13 +49,13 @@ public class LIWCImpl implements LIWC {
                 String key = keyValue[0];
                 String[] values = Arrays.copyOfRange(keyValue, 1, keyValue.length);
                 // A trailing '*' marks a prefix entry; it is stored under the stripped prefix and
-                // also, unchanged with the star, as an exact word.
+                // also, without the star, as an exact word, so the prefix alone counts too.
                 if (keyValue[0].endsWith("*")) {
                     key = keyValue[0].substring(0, key.length() - 1);
                     wordPrefixToCategories.put(key, values);
                 }
 
-                wordToCategories.put(keyValue[0], values);
+                wordToCategories.put(key, values);
             }
 
         } catch (Exception e) {

@@ -50,6 +50,8 @@ class TextFeatureExtractorsTest {
         assertEquals(3 / 4., features.get("posemo")); // smile, good, great
         assertEquals(1 / 4., features.get("social")); // friends, by friend*
         assertEquals(0., features.get("negemo"));
+        assertEquals(4., English.getInstance().getLIWC() // the starred entry's stem counts too
+                .countWords(List.of("friend", "friends", "talk", "talking"), 1).get("social"));
     }
 
     @Test

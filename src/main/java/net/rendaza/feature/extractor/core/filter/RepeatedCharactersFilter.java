@@ -14,7 +14,7 @@ public class RepeatedCharactersFilter implements CountableFilter {
     for (int i = 0; i < rawString.length() - MAX_LENGTH; i++) {
       int end = match(rawString, i);
       if (end != -1) {
-        return filter(rawString.substring(0, i + 1) + rawString.substring(end));
+        return filter(rawString.substring(0, i + 1) + rawString.substring(end + 1));
       }
     }
     return rawString;

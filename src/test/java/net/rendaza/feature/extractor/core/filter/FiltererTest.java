@@ -19,7 +19,7 @@ class FiltererTest {
         "RT @bob: #skipped http://y.co",
         "lol #fun www.example.com"));
 
-    assertEquals(List.of("loving soo much see you", "laughing out loud"), filterer.filter(user));
+    assertEquals(List.of("loving so much see you", "laughing out loud"), filterer.filter(user));
     assertEquals(2, filterer.getFeatureValue(user, HashtagFilter.class));
     assertEquals(2, filterer.getFeatureValue(user, UrlFilter.class));
     assertEquals(1, filterer.getFeatureValue(user, MentionFilter.class));

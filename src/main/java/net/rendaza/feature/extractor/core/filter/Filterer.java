@@ -94,13 +94,13 @@ public class Filterer {
   }
 
   public void remove(User<String> user) {
-    this.features.remove(user);
     this.filteredUsersText.remove(user);
+    this.features.remove(user);
   }
 
   public void clear() {
-    this.features.clear();
     this.filteredUsersText.clear();
+    this.features.clear();
   }
 
   private void filterUser(User<String> user) {
@@ -138,8 +138,8 @@ public class Filterer {
       }
       filteredTexts.add(text);
     }
-    // Features are stored before filtered texts, so once filteredUsersText holds a user the
-    // features map does too.
+    // Features are stored before filtered texts, and removed after them, so once
+    // filteredUsersText holds a user the features map does too.
     this.features.put(user, userFeatures);
     this.filteredUsersText.put(user, filteredTexts);
   }

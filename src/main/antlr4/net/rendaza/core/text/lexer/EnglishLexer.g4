@@ -1,9 +1,5 @@
 lexer grammar EnglishLexer;
 
-// Pins the token types that EnglishTokenSequence and ReplacingCountingProcessor read by number:
-// MENTION 1, HASHTAG 2, URL 3, WORD 484. Every other rule takes a number after 484.
-options { tokenVocab = EnglishTokenTypes; }
-
 MENTION : '@' [\p{L}\p{N}_]+ ;
 HASHTAG : '#' [\p{L}\p{N}_]+ ;
 URL : ('http://' | 'https://' | 'www.') ~[ \t\r\n]+ ;

@@ -43,15 +43,14 @@ class EnglishTokenSequence extends BaseTokenSequence {
         Objects.requireNonNull(token);
         int type = token.getType();
         String ruleName = EnglishLexer.VOCABULARY.getSymbolicName(type);
-        // lexer token types: 1 mention, 2 hashtag, 3 url, 484 word
         switch (type) {
-            case 1:
+            case EnglishLexer.MENTION:
                 return new CommonToken(TokenType.MENTION, token.getText(), ruleName);
-            case 2:
+            case EnglishLexer.HASHTAG:
                 return new CommonToken(TokenType.HASHTAG, token.getText(), ruleName);
-            case 3:
+            case EnglishLexer.URL:
                 return new CommonToken(TokenType.URL, token.getText(), ruleName);
-            case 484:
+            case EnglishLexer.WORD:
                 return new CommonToken(TokenType.WORD, token.getText(), ruleName);
             default:
                 // Any other rule is grouped by its name prefix. A name with neither prefix makes
@@ -84,9 +83,8 @@ class EnglishTokenSequence extends BaseTokenSequence {
             if (nextToken == null) {
                 nextToken = lexer.nextToken();
             }
-            // Type -1 is ANTLR's end of file. It stays buffered, so later calls keep returning
-            // false.
-            return nextToken.getType() != -1;
+            // The end-of-file token stays buffered, so later calls keep returning false.
+            return nextToken.getType() != Lexer.EOF;
         }
 
         @Override
@@ -94,7 +92,7 @@ class EnglishTokenSequence extends BaseTokenSequence {
             if (nextToken == null) {
                 nextToken = lexer.nextToken();
             }
-            if (nextToken.getType() == -1) {
+            if (nextToken.getType() == Lexer.EOF) {
                 throw new NoSuchElementException();
             }
             CommonToken token = fromAntlrToken(nextToken);

@@ -85,11 +85,10 @@ public abstract class ReplacingCountingProcessor implements TokenProcessor {
     private static Map<String, List<Token>> stringsToTokens(Map<String, List<String>> originalMap) {
         Map<String, List<Token>> resultMap = new HashMap<>(originalMap.size());
         originalMap.forEach((k, stringTokens) -> {
-            // Every dictionary entry becomes a WORD token, with its rule name taken from the lexer
-            // vocabulary entry 484.
+            // Every dictionary entry becomes a WORD token, with the lexer's WORD rule name.
             List<Token> tokens = stringTokens.stream()
                     .map(text -> new CommonToken(TokenType.WORD, text,
-                            EnglishLexer.VOCABULARY.getSymbolicName(484)))
+                            EnglishLexer.VOCABULARY.getSymbolicName(EnglishLexer.WORD)))
                     .collect(Collectors.toList());
             resultMap.put(k, tokens);
         });

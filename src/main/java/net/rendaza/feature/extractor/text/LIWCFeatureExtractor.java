@@ -27,7 +27,7 @@ public class LIWCFeatureExtractor implements FeatureExtractor<TextProcessor.Resu
         final List<String> words = data.words;
         // Throws if the result has no "POSTS" entry; unlike the Twitter extractor there is no
         // default of zero here.
-        final int postNumber = data.characteristics.get("POSTS").intValue();
+        final int postNumber = data.characteristics.get(TextProcessor.POSTS).intValue();
         // The post count is passed along with the words, so LIWC can scale its counts by the
         // number of posts.
         return liwc.countWords(words, postNumber);

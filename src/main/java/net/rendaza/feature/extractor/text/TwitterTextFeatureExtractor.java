@@ -58,41 +58,47 @@ public class TwitterTextFeatureExtractor implements FeatureExtractor<TextProcess
     public Map<String, Double> extractFeatures(@NotNull final TextProcessor.Result data) {
         final Map<String, Number> characteristics = data.characteristics;
 
-        final int postsNumber = getInt(characteristics, "POSTS");
-        final int termsNumber = getInt(characteristics, "TERMS");
+        final int postsNumber = getInt(characteristics, TextProcessor.POSTS);
+        final int termsNumber = getInt(characteristics, TextProcessor.TERMS);
 
         // Per-post features divide by "POSTS" and per-word features divide by "TERMS"; for example
         // 30 slang words over 600 terms gives 0.05.
         final Map<String, Double> map = new HashMap<>();
         // Average number of hashtags per post (in Twitter).
-        map.put(NUMBER_OF_HASHTAGS, div(getDouble(characteristics, "HASHTAGS"), postsNumber));
+        map.put(NUMBER_OF_HASHTAGS,
+                div(getDouble(characteristics, TextProcessor.HASHTAGS), postsNumber));
         // number of slang words = slang terms / all terms
-        map.put(NUMBER_OF_SLANG, div(getDouble(characteristics, "SLANG_WORDS"), termsNumber));
+        map.put(NUMBER_OF_SLANG,
+                div(getDouble(characteristics, TextProcessor.SLANG_WORDS), termsNumber));
         // number of URLs = URLs / all posts
-        map.put(NUMBER_OF_URLS, div(getDouble(characteristics, "URLS"), postsNumber));
+        map.put(NUMBER_OF_URLS, div(getDouble(characteristics, TextProcessor.URLS), postsNumber));
         // number of mentions = mentions / all posts
-        map.put(NUMBER_OF_MENTIONS, div(getDouble(characteristics, "MENTIONS"), postsNumber));
+        map.put(NUMBER_OF_MENTIONS,
+                div(getDouble(characteristics, TextProcessor.MENTIONS), postsNumber));
         // number of repeat characters = repeated characters / all terms
         map.put(NUMBER_OF_REPEATED_CHARS,
-                div(getDouble(characteristics, "REPEATED_CHARACTERS"), termsNumber));
+                div(getDouble(characteristics, TextProcessor.REPEATED_CHARACTERS), termsNumber));
         // number of words expresses emotions = number of words expresses emotions / total number of words
         map.put(NUMBER_OF_EMOTION_WORDS,
-                div(getDouble(characteristics, "SENTIMENT_WORDS"), termsNumber));
+                div(getDouble(characteristics, TextProcessor.SENTIMENT_WORDS), termsNumber));
         // average absolute sentiment score per post (in Twitter).
         map.put(AVERAGE_SENTI_LEVEL,
-                div(Math.abs(getDouble(characteristics, "SENTIMENT_SCORE")), postsNumber));
+                div(Math.abs(getDouble(characteristics, TextProcessor.SENTIMENT_SCORE)), postsNumber));
         // average positive/negative sentiment score per post (in Twitter).
         map.put(AVERAGE_SENTI_SCORE,
-                div(getDouble(characteristics, "SENTIMENT_SCORE"), postsNumber));
+                div(getDouble(characteristics, TextProcessor.SENTIMENT_SCORE), postsNumber));
         // number of emoticons per words = number of emoticons / number of words
-        map.put(NUMBER_OF_EMOTICONS, div(getDouble(characteristics, "EMOTICONS"), termsNumber));
+        map.put(NUMBER_OF_EMOTICONS,
+                div(getDouble(characteristics, TextProcessor.EMOTICONS), termsNumber));
         // number of mispelled words = number of incorrect words / number of words
-        map.put(NUMBER_OF_MISSPELLINGS, div(getDouble(characteristics, "MISSPELLING"), termsNumber));
+        map.put(NUMBER_OF_MISSPELLINGS,
+                div(getDouble(characteristics, TextProcessor.MISSPELLING), termsNumber));
         // unknown words to a dictionary = unknown words / all words
-        map.put(NUMBER_OF_MISTAKES, div(getDouble(characteristics, "UNKNOWN_WORDS"), termsNumber));
+        map.put(NUMBER_OF_MISTAKES,
+                div(getDouble(characteristics, TextProcessor.UNKNOWN_WORDS), termsNumber));
         // number of rejected tweets
         map.put(NUMBER_OF_REJECTED_TWEETS,
-                div(getDouble(characteristics, "REJECTED_TWEETS"), postsNumber));
+                div(getDouble(characteristics, TextProcessor.REJECTED_TWEETS), postsNumber));
         // Average number of words per tweet = number of words / number of tweets.
         map.put(NUMBER_OF_TERMS_AVERAGE, div(termsNumber, postsNumber));
 

@@ -85,16 +85,16 @@ public class EnglishTextProcessor implements TextProcessor {
 
     Map<String, Number> characteristics = new HashMap<>();
     // POSTS counts every input text, retweets included, although retweets are skipped above.
-    characteristics.put("POSTS", texts.size());
-    characteristics.put("TERMS", termCounter.termsCount());
-    characteristics.put("MENTIONS", mentionProcessor.mentionsCount());
-    characteristics.put("HASHTAGS", hashtagProcessor.hashtagsCount());
-    characteristics.put("URLS", urlProcessor.urlsCount());
-    characteristics.put("EMOTICONS", emoticonProcessor.emoticonsCount());
-    characteristics.put("SLANG_WORDS", slangProcessor.slangCount());
-    characteristics.put("REPEATED_CHARACTERS", repeatedCharactersProcessor.repeatedCharactersCount());
-    characteristics.put("SENTIMENT_WORDS", sentimentProcessor.sentimentWordCount());
-    characteristics.put("SENTIMENT_SCORE", sentimentProcessor.sentimentScore());
+    characteristics.put(POSTS, texts.size());
+    characteristics.put(TERMS, termCounter.termsCount());
+    characteristics.put(MENTIONS, mentionProcessor.mentionsCount());
+    characteristics.put(HASHTAGS, hashtagProcessor.hashtagsCount());
+    characteristics.put(URLS, urlProcessor.urlsCount());
+    characteristics.put(EMOTICONS, emoticonProcessor.emoticonsCount());
+    characteristics.put(SLANG_WORDS, slangProcessor.slangCount());
+    characteristics.put(REPEATED_CHARACTERS, repeatedCharactersProcessor.repeatedCharactersCount());
+    characteristics.put(SENTIMENT_WORDS, sentimentProcessor.sentimentWordCount());
+    characteristics.put(SENTIMENT_SCORE, sentimentProcessor.sentimentScore());
 
     return new Result(words, characteristics);
   }

@@ -27,9 +27,9 @@ public class ChineseTextProcessor implements TextProcessor {
     }
 
     Map<String, Number> characteristics = new HashMap<>();
-    characteristics.put("POSTS", texts.size());
+    characteristics.put(POSTS, texts.size());
     // TERMS is the total token count over all texts, including every token the tokenizer returns.
-    characteristics.put("TERMS", words.size());
+    characteristics.put(TERMS, words.size());
 
     return new Result(words, characteristics);
   }

@@ -29,7 +29,7 @@ public class EnglishSentimentAnalyzer implements SentimentAnalyzer {
 
     static {
         SENTIMENT_DICTIONARIES = new HashMap<>();
-        Map<String, Map<String, Map<Integer, Double>>> temporalDictionaries = new HashMap<>();
+        Map<String, Map<String, Map<Integer, Double>>> temporaryDictionaries = new HashMap<>();
         try (BufferedReader reader = new BufferedReader(
                 new InputStreamReader(ResourcesUtils.getInputStream(SENTIMENT_WORD_DICTIONARY_FILENAME))))
         {
@@ -38,7 +38,7 @@ public class EnglishSentimentAnalyzer implements SentimentAnalyzer {
             reader.readLine(); // Skip column titles
             reader.lines().forEach(line -> {
                 String[] columns = line.split("\t");
-                Map<String, Map<Integer, Double>> partOfSpeechDictionary = getOrPut(temporalDictionaries, columns[0], HashMap::new);
+                Map<String, Map<Integer, Double>> partOfSpeechDictionary = getOrPut(temporaryDictionaries, columns[0], HashMap::new);
 
                 // Net sentiment is positive minus negative, so it ranges from -1 to 1.
                 double score = Double.parseDouble(columns[2]) - Double.parseDouble(columns[3]);
@@ -59,9 +59,9 @@ public class EnglishSentimentAnalyzer implements SentimentAnalyzer {
             throw new RuntimeException("Couldn't initialize sentiment word dictionary", e);
         }
 
-        for (String marker : temporalDictionaries.keySet()) {
-            Map<String, Double> sentimentDictionary = getOrPut(SENTIMENT_DICTIONARIES, marker, HashMap::new);
-            Map<String, Map<Integer, Double>> temporaryDictionary = temporalDictionaries.get(marker);
+        for (String partOfSpeech : temporaryDictionaries.keySet()) {
+            Map<String, Double> sentimentDictionary = getOrPut(SENTIMENT_DICTIONARIES, partOfSpeech, HashMap::new);
+            Map<String, Map<Integer, Double>> temporaryDictionary = temporaryDictionaries.get(partOfSpeech);
             temporaryDictionary.forEach((word, scoreMap) -> {
                 double score = 0., sum = 0.;
                 for (Integer index : scoreMap.keySet()) {

@@ -55,11 +55,11 @@ public class Filterer {
   }
 
   /**
-   * Adds newValue to the key's current value, treating a missing key as 0.0.
+   * Adds increment to the key's current value, treating a missing key as 0.0.
    */
-  private static <K> void increaseMapValue(Map<K, Double> map, K key, double newValue) {
+  private static <K> void increaseMapValue(Map<K, Double> map, K key, double increment) {
     double featureValue = map.getOrDefault(key, 0.0);
-    featureValue += newValue;
+    featureValue += increment;
     map.put(key, featureValue);
   }
 
